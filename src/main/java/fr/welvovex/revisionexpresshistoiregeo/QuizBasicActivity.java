@@ -241,9 +241,8 @@ public class QuizBasicActivity extends AppCompatActivity {
 
             @Override
             public void onInterstitialClosed() {
-                // Only finishes this activity. Unlike the video callbacks, it does not start
-                // EndGameActivity.
-                finish();
+                // Closing the interstitial ends the game with the current score.
+                exitGame();
             }
         });
     }
