@@ -8,8 +8,8 @@ import android.app.Activity;
 
 public class Appodeal {
     // The ad types as the quiz uses them.
-    private static final int INTERSTITIAL = 3;
-    private static final int REWARDED_VIDEO = 128;
+    public static final int INTERSTITIAL = 3;
+    public static final int REWARDED_VIDEO = 128;
 
     private static int loaded;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;

@@ -51,7 +51,7 @@ public class QuizBasicActivity extends AppCompatActivity {
 
         // Initialisation Appodeal
         String appKey = "YOUR_APPODEAL_APP_KEY";
-        Appodeal.confirm(3);
+        Appodeal.confirm(Appodeal.INTERSTITIAL);
         Appodeal.initialize(this, appKey, 135);
         Appodeal.show(this, 8);
 
@@ -122,12 +122,12 @@ public class QuizBasicActivity extends AppCompatActivity {
                     // The flag allows at most one ad. Its close callback calls exitGame. If no ad
                     // is loaded, or one was already shown, the next press goes straight to
                     // EndGameActivity.
-                    if (Appodeal.isLoaded(128) && !appodeadVideoHasBeenDisplayed) {
+                    if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) && !appodeadVideoHasBeenDisplayed) {
                         appodeadVideoHasBeenDisplayed = true;
-                        Appodeal.show(QuizBasicActivity.this, 128);
-                    } else if (Appodeal.isLoaded(3) && !appodeadVideoHasBeenDisplayed) {
+                        Appodeal.show(QuizBasicActivity.this, Appodeal.REWARDED_VIDEO);
+                    } else if (Appodeal.isLoaded(Appodeal.INTERSTITIAL) && !appodeadVideoHasBeenDisplayed) {
                         appodeadVideoHasBeenDisplayed = true;
-                        Appodeal.show(QuizBasicActivity.this, 3);
+                        Appodeal.show(QuizBasicActivity.this, Appodeal.INTERSTITIAL);
                     } else {
                         //Création de l'intent lancant EndGameActivity
                         QuizBasicActivity activity = QuizBasicActivity.this;

@@ -136,7 +136,7 @@ public class QuizBasicActivityTest {
 
     @Test
     public void sansVideoLInterstitielOuAucunePubMeneAuResultat() {
-        for (int pubs : new int[]{3, 0}) {
+        for (int pubs : new int[]{Appodeal.INTERSTITIAL, 0}) {
             QuizBasicActivity quiz = quiz(intent(QuizBasicActivity.class).putExtra("qnumber", 14));
             Appodeal.initialize(quiz, "", pubs);
             quiz.button_droit.performClick();
@@ -181,6 +181,6 @@ public class QuizBasicActivityTest {
     public void appodealInitialiseAuDebutDuQuiz() {
         Appodeal.initialize(null, "", 0);
         quiz();
-        assertTrue(Appodeal.isLoaded(128) && Appodeal.isLoaded(3));
+        assertTrue(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) && Appodeal.isLoaded(Appodeal.INTERSTITIAL));
     }
 }
