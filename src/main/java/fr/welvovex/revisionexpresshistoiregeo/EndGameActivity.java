@@ -16,7 +16,7 @@ public class EndGameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_end_game);
 
         Bundle bun = getIntent().getExtras();
-        TextView resultat = (TextView) findViewById(R.id.resultat);
+        TextView resultat = findViewById(R.id.resultat);
         resultat.setText(getString(R.string.resultat, bun.getInt("score"), bun.getInt("nbQuestions"),
                 bun.getString("theme")));
     }

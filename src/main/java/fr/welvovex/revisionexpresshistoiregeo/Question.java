@@ -67,8 +67,7 @@ public class Question {
 
     public String getUneReponse(int num)
     {
-        String reponse = this.reponses.get(num);
-        return reponse;
+        return this.reponses.get(num);
     }
 
     public int getNumeroReponseJuste() {

@@ -56,16 +56,16 @@ public class QuizBasicActivity extends AppCompatActivity {
         Appodeal.show(this, 8);
 
         // Attribution des boutons de l'interface utilisateur
-        button_reponse.add((Button) findViewById(R.id.button_reponse0));
-        button_reponse.add((Button) findViewById(R.id.button_reponse1));
-        button_reponse.add((Button) findViewById(R.id.button_reponse2));
-        button_reponse.add((Button) findViewById(R.id.button_reponse3));
-        button_gauche = (Button) findViewById(R.id.button_gauche) ;
-        button_droit = (Button) findViewById(R.id.button_droit) ;
+        button_reponse.add(findViewById(R.id.button_reponse0));
+        button_reponse.add(findViewById(R.id.button_reponse1));
+        button_reponse.add(findViewById(R.id.button_reponse2));
+        button_reponse.add(findViewById(R.id.button_reponse3));
+        button_gauche = findViewById(R.id.button_gauche) ;
+        button_droit = findViewById(R.id.button_droit) ;
 
         // Détermination de la question en cours
-        QuestionEnCours = (TextView) findViewById(R.id.questionEnCours) ;
-        explicationQuestion = (TextView) findViewById(R.id.explicationQuestion) ;
+        QuestionEnCours = findViewById(R.id.questionEnCours) ;
+        explicationQuestion = findViewById(R.id.explicationQuestion) ;
 
         // Determination des paramètre de l'écran de jeu à partir de l'intent
         Bundle bun = getIntent().getExtras();
@@ -130,7 +130,6 @@ public class QuizBasicActivity extends AppCompatActivity {
                         Appodeal.show(QuizBasicActivity.this, Appodeal.INTERSTITIAL);
                     } else {
                         //Création de l'intent lancant EndGameActivity
-                        QuizBasicActivity activity = QuizBasicActivity.this;
                         Intent intent = new Intent(QuizBasicActivity.this, EndGameActivity.class);
 
                         //Récuperer les données à passer

@@ -173,7 +173,7 @@ public class QuizBasicActivityTest {
 
     @Test
     public void menuDuQuiz() {
-        Toolbar barre = (Toolbar) quiz().findViewById(android.support.v7.appcompat.R.id.action_bar);
+        Toolbar barre = quiz().findViewById(android.support.v7.appcompat.R.id.action_bar);
         assertNotNull(barre.getMenu().findItem(R.id.action_settings));
     }
 
