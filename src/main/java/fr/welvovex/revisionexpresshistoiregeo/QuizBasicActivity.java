@@ -42,7 +42,7 @@ public class QuizBasicActivity extends AppCompatActivity {
     int score = 0 ;
     int nbQuestions = 15 ;
     String theme = "Aléatoire" ; // Thème par défaut
-    boolean appodeadVideoHasBeenDisplayed = false;
+    boolean appodealAdHasBeenDisplayed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,11 +122,11 @@ public class QuizBasicActivity extends AppCompatActivity {
                     // The flag allows at most one ad. Its close callback calls exitGame. If no ad
                     // is loaded, or one was already shown, the next press goes straight to
                     // EndGameActivity.
-                    if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) && !appodeadVideoHasBeenDisplayed) {
-                        appodeadVideoHasBeenDisplayed = true;
+                    if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO) && !appodealAdHasBeenDisplayed) {
+                        appodealAdHasBeenDisplayed = true;
                         Appodeal.show(QuizBasicActivity.this, Appodeal.REWARDED_VIDEO);
-                    } else if (Appodeal.isLoaded(Appodeal.INTERSTITIAL) && !appodeadVideoHasBeenDisplayed) {
-                        appodeadVideoHasBeenDisplayed = true;
+                    } else if (Appodeal.isLoaded(Appodeal.INTERSTITIAL) && !appodealAdHasBeenDisplayed) {
+                        appodealAdHasBeenDisplayed = true;
                         Appodeal.show(QuizBasicActivity.this, Appodeal.INTERSTITIAL);
                     } else {
                         //Création de l'intent lancant EndGameActivity
